@@ -123,7 +123,7 @@ public class Back_Activity extends AppCompatActivity {
 
         // Initialisation du gestionnaire de paramètres
         AppPreferences.context = this;
-        AppPreferences.prefsName = getString(R.string.app_name);
+        AppPreferences.appName = getString(R.string.app_name);
         if (AppPreferences.instance == null) {
             AppPreferences.instance = new AppPreferences();
         }
@@ -222,7 +222,7 @@ public class Back_Activity extends AppCompatActivity {
         // The current and saved times share one pattern so both parse back the same way.
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String formattedDate = df.format(c.getTime());
-        String time_of_saved = AppPreferences.getString("time_of_get_app_EXIT");
+        String time_of_saved = appSettings.getValue("time_of_get_app_EXIT");
         String timeStamp1 = formattedDate;
         String timeStamp2 = time_of_saved;
 
@@ -265,7 +265,7 @@ public class Back_Activity extends AppCompatActivity {
 
     public final void showExitApps() {
 
-        String exitJsonData = AppPreferences.getString("exit_json");
+        String exitJsonData = appSettings.getValue("exit_json");
 
         if (!TextUtils.isEmpty(exitJsonData)) {
             try {

@@ -1,16 +1,16 @@
 package fantasy.videopeshayarilikhe.Activity;
 
-import unnamed.InitListener;
+import unnamed.InitCompleteListener;
 
 /**
  * Nothing is done on ad SDK initialization. Loading starts independently of this callback.
  */
 public final class Edit_Activity$InitCallback
-    implements InitListener
+    implements InitCompleteListener
 {
 
     @Override
-    public final void onInitialized()
+    public final void onComplete()
     {
     }
 }

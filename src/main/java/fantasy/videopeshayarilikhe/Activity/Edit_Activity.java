@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.AdRequestData;
+import unnamed.AdRequest;
 import unnamed.AdsInitializer;
 import unnamed.AppData;
 import unnamed.ColorFilters;
@@ -137,7 +137,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
         AdsInitializer.initialize(this, new Edit_Activity$InitCallback());
 
         // Set up the InterstitialAd Object
-        AdRequestData adRequest = new AdRequestData(new AdRequestData.Builder());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         InterstitialAdWrapper.load(this, getString(R.string.AdMob_InterstitialAd), adRequest, new InterstitialLoadCallback(this));
 
@@ -311,7 +311,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
                 File file = new File(myDir, fname);
                 file.renameTo(file);
                 String rootpath = "file://" + root + "/Photo Pe Shayri Likhe/" + fname;
-                AppData.savedImagePath = root + "/Photo Pe Shayri Likhe/" + fname;
+                AppData.finalImagePath = root + "/Photo Pe Shayri Likhe/" + fname;
                 try {
 
 

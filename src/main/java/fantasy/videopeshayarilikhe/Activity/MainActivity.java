@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdView;
 
@@ -36,17 +38,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AdRequest;
+import unnamed.AdsInitializer;
 import unnamed.AppData;
 import unnamed.AppPreferences;
 import unnamed.FetchSplashAd;
+import unnamed.InitCompleteListener;
+import unnamed.InterstitialAdWrapper;
 import unnamed.MainAdLoadCallback;
 import unnamed.SplashAppAdapter;
-import unnamed.g1;
-import unnamed.hc;
-import unnamed.lq;
-import unnamed.n0;
-import unnamed.o00;
-import unnamed.qf;
 
 /**
  * Home screen: starts an image pick, opens saved creations, shows a grid of promoted apps, and
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public static ArrayList<String> appNames = new ArrayList<String>();
     public static ArrayList<String> appUrls = new ArrayList<String>();
-    public lq interstitialAd;
+    public InterstitialAdWrapper interstitialAd;
     public AppPreferences appConfig;
 
     /**
@@ -81,9 +81,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (resultCode == -1 && requestCode == 100) {
             AppData.selectedImageUri = data.getData();
             startActivity(new Intent(this, Edit_Activity.class));
-            lq lqVar = this.interstitialAd;
+            InterstitialAdWrapper lqVar = this.interstitialAd;
             if (lqVar != null) {
-                lqVar.d(this);
+                lqVar.show(this);
             }
         }
     }
@@ -204,9 +204,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         startActivity(new Intent(this, My_Creation.class));
-        lq lqVar = this.interstitialAd;
+        InterstitialAdWrapper lqVar = this.interstitialAd;
         if (lqVar != null) {
-            lqVar.d(this);
+            lqVar.show(this);
         }
         finish();
     }
@@ -220,11 +220,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Asked only on API 23 and up, when any of the three checks returns nonzero. 10 is the
         // request code.
         if (Build.VERSION.SDK_INT >= 23 && 
-                (hc.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || 
-                        hc.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || 
-                        hc.a(getApplicationContext(), "android.permission.SET_WALLPAPER") != 0)) {
+                (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || 
+                        ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || 
+                        ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.SET_WALLPAPER") != 0)) {
             android.app.Activity activity = this;
-            n0.e(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.SET_WALLPAPER"}, 10);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.SET_WALLPAPER"}, 10);
         }
 
 
@@ -235,16 +235,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             AppPreferences.instance = new AppPreferences();
         }
         this.appConfig = AppPreferences.instance;
-        qf.c(MainActivity.this, new o00() {
+        AdsInitializer.initialize(MainActivity.this, new InitCompleteListener() {
 
 
             @Override
-            public final void a() {
+            public final void onComplete() {
             }
         });
 
-        g1 adRequest = new g1(new g1.a());
-        lq.a(this, this.getString(R.string.AdMob_InterstitialAd), adRequest, new MainAdLoadCallback(this));
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAdWrapper.load(this, this.getString(R.string.AdMob_InterstitialAd), adRequest, new MainAdLoadCallback(this));
 
         ((LinearLayout) findViewById(R.id.start_btn)).setOnClickListener(this);
         ((LinearLayout) findViewById(R.id.myalbum_btn)).setOnClickListener(this);
@@ -267,8 +267,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             AdView adView = findViewById(R.id.adView);
             adView.setVisibility(View.VISIBLE);
 
-            g1 bannerRequest = new g1(new g1.a());
-            adView.b(bannerRequest);
+            AdRequest bannerRequest = new AdRequest(new AdRequest.Builder());
+            adView.loadAd(bannerRequest);
 
         } 
         else

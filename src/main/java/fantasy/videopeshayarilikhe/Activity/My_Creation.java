@@ -24,7 +24,7 @@ import fantasy.videopeshayarilikhe.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.g1;
+import unnamed.AdRequest;
 
 /**
  * Lists the saved images in the app's DCIM folder and shows one full screen on tap.
@@ -69,8 +69,8 @@ public class My_Creation extends AppCompatActivity {
             this.adView = (AdView) findViewById(R.id.adView);
             this.adView.setVisibility(View.VISIBLE);
 
-            final g1 adRequest = new g1(new g1.a());
-            adView.b(adRequest);
+            final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            adView.loadAd(adRequest);
 
         } else {
             this.adView = (AdView) findViewById(R.id.adView);

@@ -22,12 +22,12 @@ import fantasy.videopeshayarilikhe.R;
 
 import java.io.File;
 
+import unnamed.AdRequest;
+import unnamed.AdsInitializer;
 import unnamed.AppData;
+import unnamed.InitCompleteListener;
+import unnamed.InterstitialAdWrapper;
 import unnamed.ShareAdLoadCallback;
-import unnamed.g1;
-import unnamed.lq;
-import unnamed.o00;
-import unnamed.qf;
 
 /**
  * Shows the finished image from AppData.finalImagePath and shares it to a chosen app or opens
@@ -37,7 +37,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
     public ImageView finalImageView;
     public String imagePath;
     public ImageView iv_btn;
-    public lq interstitialAd;
+    public InterstitialAdWrapper interstitialAd;
     public AdView adView;
 
     @Override
@@ -53,7 +53,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         // The share intent is built on every click, before the id is checked, so imagePath must be
         // set even for the back button.
         File shareFile = new File(this.imagePath);
-        uriForFile = FileProvider.a(this, "fantasy.videopeshayarilikhe.fileprovider").b(shareFile);
+        uriForFile = FileProvider.getUriForFile(this, "fantasy.videopeshayarilikhe.fileprovider", shareFile);
         Intent share = new Intent("android.intent.action.SEND");
         // The intent carries both a text extra and the image stream, and receivers may use either.
         share.setType("image/*");
@@ -130,9 +130,9 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                 }
             }
             startActivity(new Intent(this, My_Creation.class));
-            lq lqVar = this.interstitialAd;
+            InterstitialAdWrapper lqVar = this.interstitialAd;
             if (lqVar != null) {
-                lqVar.d(this);
+                lqVar.show(this);
             }
             finish();
             return;
@@ -147,14 +147,14 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_share_);
         getWindow().setFlags(1024, 1024);
         this.imagePath = AppData.finalImagePath;
-        qf.c(this, new o00() {
+        AdsInitializer.initialize(this, new InitCompleteListener() {
 
             @Override
-            public final void a() {
+            public final void onComplete() {
             }
         });
-        g1 build = new g1(new g1.a());
-        lq.a(this, getString(R.string.AdMob_InterstitialAd), build, new ShareAdLoadCallback(this));
+        AdRequest build = new AdRequest(new AdRequest.Builder());
+        InterstitialAdWrapper.load(this, getString(R.string.AdMob_InterstitialAd), build, new ShareAdLoadCallback(this));
         // This id is cast to ImageView, so the layout must use an ImageView for it.
         this.iv_btn = (ImageView) findViewById(R.id.llForMyCreation);
         this.iv_btn.startAnimation(AnimationUtils.loadAnimation(this, R.anim.zoominout1));
@@ -173,8 +173,8 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         // visibility.
         this.adView = (AdView) findViewById(R.id.adView);
 
-        final g1 adRequest = new g1(new g1.a());
-        adView.b(adRequest);
+        final AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();

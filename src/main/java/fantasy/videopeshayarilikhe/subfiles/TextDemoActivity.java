@@ -28,7 +28,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
@@ -179,11 +178,11 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             if (previewText.getText()
                 .toString()
                 .isEmpty()) {
-                snackbar = Snackbar.i(mainFrame);
-                TextView textView = snackbar.c.findViewById(R.id.snackbar_text);
+                snackbar = Snackbar.make(mainFrame, "Please Enter Text", Snackbar.LENGTH_SHORT);
+                TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                 textView.setTextColor(getResources().getColor(R.color.colorAccent));
                 textView.setTextSize(16);
-                snackbar.j();
+                snackbar.show();
             } else {
 
                 com.flask.colorpicker.builder.a builder = new com.flask.colorpicker.builder.a(this);
@@ -228,9 +227,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 };
-                AlertController.a alertParams = builder.a.a;
-                alertParams.h = "cancel";
-                alertParams.i = onClickListener;
+                builder.a.setNegativeButton("cancel", onClickListener);
                 builder.j = true;
                 int n = getResources().getColor(R.color.colorPrimary);
                 builder.c.setColorEditTextColor(n);
@@ -248,11 +245,11 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             if (previewText.getText()
                 .toString()
                 .isEmpty()) {
-                snackbar = Snackbar.i(mainFrame);
-                TextView textView = snackbar.c.findViewById(R.id.snackbar_text);
+                snackbar = Snackbar.make(mainFrame, "Please Enter Text", Snackbar.LENGTH_SHORT);
+                TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                 textView.setTextColor(getResources().getColor(R.color.colorAccent));
                 textView.setTextSize(16);
-                snackbar.j();
+                snackbar.show();
             } else {
                 
                 // Each tap on gradientButton makes a new random shader. This dialog tells the user
@@ -284,11 +281,11 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             if (previewText.getText()
                 .toString()
                 .isEmpty()) {
-                snackbar = Snackbar.i(mainFrame);
-                TextView textView = snackbar.c.findViewById(R.id.snackbar_text);
+                snackbar = Snackbar.make(mainFrame, "Please Enter Text", Snackbar.LENGTH_SHORT);
+                TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                 textView.setTextColor(getResources().getColor(R.color.colorAccent));
                 textView.setTextSize(16);
-                snackbar.j();
+                snackbar.show();
             } else {
 
                 animation = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -304,11 +301,11 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             if (previewText.getText()
                 .toString()
                 .isEmpty()) {
-                snackbar = Snackbar.i(mainFrame);
-                TextView textView = snackbar.c.findViewById(R.id.snackbar_text);
+                snackbar = Snackbar.make(mainFrame, "Please Enter Text", Snackbar.LENGTH_SHORT);
+                TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                 textView.setTextColor(getResources().getColor(R.color.colorAccent));
                 textView.setTextSize(16);
-                snackbar.j();
+                snackbar.show();
             } else {
 
                 animation = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -348,13 +345,13 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         case R.id.final_done:
             if (previewText.getText().toString().isEmpty()) {
                 
-                snackbar = Snackbar.i(mainFrame);
+                snackbar = Snackbar.make(mainFrame, "Please Enter Text", Snackbar.LENGTH_SHORT);
 
-                TextView textView = snackbar.c.findViewById(R.id.snackbar_text);
+                TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
 
                 textView.setTextColor(getResources().getColor(R.color.colorAccent));
                 textView.setTextSize((float) 16);
-                snackbar.j();
+                snackbar.show();
 
             } else {
 

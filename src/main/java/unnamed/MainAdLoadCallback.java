@@ -1,0 +1,25 @@
+package unnamed;
+
+import fantasy.videopeshayarilikhe.Activity.MainActivity;
+
+/**
+ * Keeps the home screen's interstitial ad once it has loaded. A failed load leaves none, and the
+ * screen then skips showing it.
+ */
+public final class MainAdLoadCallback extends InterstitialAdWrapper.LoadCallback {
+    private final MainActivity activity;
+
+    public MainAdLoadCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAdWrapper ad) {
+        activity.interstitialAd = ad;
+    }
+
+    @Override
+    public void onAdFailedToLoad(String message) {
+        activity.interstitialAd = null;
+    }
+}
