@@ -386,14 +386,14 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                             if (x + 0 < LEFT) {
                                 LEFT = x + 0;
                             }
-                            if (widthOne - x < RIGHT) {
-                                RIGHT = widthOne - x;
+                            if (widthOne - 1 - x < RIGHT) {
+                                RIGHT = widthOne - 1 - x;
                             }
                             if (y + 0 < TOP) {
                                 TOP = y + 0;
                             }
-                            if (heightOne - y < BOTTOM) {
-                                BOTTOM = heightOne - y;
+                            if (heightOne - 1 - y < BOTTOM) {
+                                BOTTOM = heightOne - 1 - y;
                             }
                         }
 
