@@ -72,7 +72,8 @@ public class AdView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (adSize == null || adSize.width <= 0) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                    resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
             return;
         }
         float density = getResources().getDisplayMetrics().density;
