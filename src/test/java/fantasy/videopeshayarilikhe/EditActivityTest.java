@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import unnamed.AppData;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {
+    @Before
+    public void noPickedPhoto() {
+        AppData.selectedImageUri = null;
+    }
+
     private static Edit_Activity start() {
         Edit_Activity editor = Robolectric.buildActivity(Edit_Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,7 +88,7 @@ public class EditActivityTest {
     }
 
     @Test
-    public void aStickerTapAddsAStickerWithHandlesAndAFrameTapHidesThem() {
+    public void aStickerTapAddsAMovableStickerWithHandlesAndAFrameTapHidesThem() {
         Edit_Activity editor = start();
         editor.findViewById(R.id.stickers).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,6 +103,13 @@ public class EditActivityTest {
         assertHandles(View.INVISIBLE, sticker);
         sticker.performClick();
         assertHandles(View.VISIBLE, sticker);
+
+        long now = SystemClock.uptimeMillis();
+        float x = sticker.getX();
+        sticker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 60, 60, 0));
+        sticker.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 110, 60, 0));
+        sticker.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 110, 60, 0));
+        assertEquals(x + 50, sticker.getX(), 0.5f);
     }
 
     @Test

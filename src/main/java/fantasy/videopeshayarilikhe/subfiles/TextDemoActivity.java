@@ -505,11 +505,12 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     gradientShader = new LinearGradient(0.0f, 0.0f, endX, endY, colors, null, mode);
                     previewText.setText(enteredText);
                 } else if (shaderIndex == 1) {
-                    // The centre is picked anywhere inside the view. The radius is below the view
-                    // width, so for a width of 300 it lies in 0 to 299.
+                    // The centre is picked anywhere inside the view. The radius is at most the view
+                    // width and above 0, which RadialGradient needs: for a width of 300 it lies in 1
+                    // to 300.
                     float centerX = gradientHelper.random.nextInt(gradientHelper.size.x);
                     float centerY = gradientHelper.random.nextInt(gradientHelper.size.y);
-                    float radius = gradientHelper.random.nextInt(gradientHelper.size.x);
+                    float radius = gradientHelper.random.nextInt(gradientHelper.size.x) + 1;
                     int[] colors = gradientHelper.randomColors();
                     int modeIndex = gradientHelper.random.nextInt(3);
                     Shader.TileMode mode = modeIndex == 0 ? Shader.TileMode.CLAMP
