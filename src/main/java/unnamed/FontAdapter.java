@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -14,42 +14,23 @@ import java.util.ArrayList;
 /**
  * The text screen's font grid: a sample of text in each typeface, in the order of the list.
  */
-public final class FontAdapter extends BaseAdapter {
-    private final Context context;
-    private final ArrayList<Typeface> typefaces;
-
+public final class FontAdapter extends ArrayAdapter<Typeface> {
     public FontAdapter(Context context, ArrayList<Typeface> typefaces) {
-        this.context = context;
-        this.typefaces = typefaces;
-    }
-
-    @Override
-    public int getCount() {
-        return typefaces.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return typefaces.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, 0, typefaces);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView sample = (TextView) convertView;
         if (sample == null) {
-            sample = new TextView(context);
+            sample = new TextView(getContext());
             sample.setGravity(Gravity.CENTER);
             sample.setTextColor(Color.WHITE);
             sample.setTextSize(22);
             sample.setPadding(8, 16, 8, 16);
             sample.setText("Abc");
         }
-        sample.setTypeface(typefaces.get(position));
+        sample.setTypeface(getItem(position));
         return sample;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,37 +21,19 @@ import java.util.ArrayList;
  * Grid cells for promoted apps: the app's image, loaded from its app_img URL off the UI thread,
  * over its name. The three lists are parallel.
  */
-public class SplashAppAdapter extends BaseAdapter {
-    private final Context context;
-    private final ArrayList<String> appUrls;
+public class SplashAppAdapter extends ArrayAdapter<String> {
     private final ArrayList<String> imageUrls;
     private final ArrayList<String> appNames;
 
     public SplashAppAdapter(Context context, ArrayList<String> appUrls, ArrayList<String> imageUrls, ArrayList<String> appNames) {
-        this.context = context;
-        this.appUrls = appUrls;
+        super(context, 0, appUrls);
         this.imageUrls = imageUrls;
         this.appNames = appNames;
     }
 
     @Override
-    public int getCount() {
-        return appUrls.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return appUrls.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View cell = convertView != null ? convertView : LayoutInflater.from(context).inflate(R.layout.app_item, parent, false);
+        View cell = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.app_item, parent, false);
         ((TextView) cell.findViewById(R.id.app_name)).setText(appNames.get(position));
         final ImageView icon = cell.findViewById(R.id.app_icon);
         final String imageUrl = imageUrls.get(position);

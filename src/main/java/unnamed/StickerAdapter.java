@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -11,41 +11,22 @@ import java.util.ArrayList;
 /**
  * The editor's sticker strip: one square image a drawable, in the order of the list.
  */
-public final class StickerAdapter extends BaseAdapter {
-    private final Context context;
-    private final ArrayList<Integer> drawableIds;
-
+public final class StickerAdapter extends ArrayAdapter<Integer> {
     public StickerAdapter(Context context, ArrayList<Integer> drawableIds) {
-        this.context = context;
-        this.drawableIds = drawableIds;
-    }
-
-    @Override
-    public int getCount() {
-        return drawableIds.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return drawableIds.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, 0, drawableIds);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView = (ImageView) convertView;
         if (imageView == null) {
-            int size = Math.round(64 * context.getResources().getDisplayMetrics().density);
-            imageView = new ImageView(context);
+            int size = Math.round(64 * getContext().getResources().getDisplayMetrics().density);
+            imageView = new ImageView(getContext());
             imageView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
             imageView.setPadding(size / 8, size / 8, size / 8, size / 8);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
-        imageView.setImageResource(drawableIds.get(position));
+        imageView.setImageResource(getItem(position));
         return imageView;
     }
 }
