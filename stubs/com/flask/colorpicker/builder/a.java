@@ -63,9 +63,6 @@ public class a {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(pad, pad, pad, 0);
 
-        if (c.getParent() instanceof ViewGroup) {
-            ((ViewGroup) c.getParent()).removeView(c);
-        }
         LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         wheelParams.gravity = Gravity.CENTER_HORIZONTAL;
