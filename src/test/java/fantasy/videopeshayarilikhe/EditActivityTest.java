@@ -2,6 +2,8 @@ package fantasy.videopeshayarilikhe;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppData;
 
@@ -148,7 +152,18 @@ public class EditActivityTest {
         assertEquals(100 * scale, jpeg.getWidth(), 1f);
         assertEquals(50 * scale, jpeg.getHeight(), 1f);
         assertTrue(jpeg.getHeight() < frameHeight);
+        assertEquals(Uri.fromFile(saved), shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getData());
         assertEquals(Share_Activity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFailedSaveLeavesNoFileAndStaysInTheEditor() {
+        Edit_Activity editor = start();
+        editor.findViewById(R.id.save).performClick();
+        assertFalse(new File(AppData.finalImagePath).exists());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -173,6 +173,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void highRatingWithNoStoreAppShowsAToast() {
+        MainActivity home = start();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ratingDialog(home).findViewById(R.id.star45).performClick();
+        assertTrue(rated(home));
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void maybeLaterOpensTheExitScreen() {
         MainActivity home = start();
         ratingDialog(home).findViewById(R.id.maybe).performClick();

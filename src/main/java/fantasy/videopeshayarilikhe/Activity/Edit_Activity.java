@@ -310,12 +310,9 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
                 String fname = StringUtil.concat(timeStamp, ".jpeg");
                 File file = new File(myDir, fname);
                 file.renameTo(file);
-                String rootpath = "file://" + root + "/Photo Pe Shayri Likhe/" + fname;
+                String rootpath = root + "/Photo Pe Shayri Likhe/" + fname;
                 AppData.finalImagePath = root + "/Photo Pe Shayri Likhe/" + fname;
-                try {
-
-
-                    OutputStream fOut = new FileOutputStream(file);
+                try (OutputStream fOut = new FileOutputStream(file)) {
                     image.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     fOut.flush();
                     fOut.close(); // do not forget to close the stream
@@ -325,8 +322,13 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
                     Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Nothing was saved: the partly written file goes and the share screen stays
+                    // closed.
+                    file.delete();
+                    Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+                    break;
                 }
-                // Reached whether or not the write succeeded, since the catch only logs.
+                // Reached only when the write succeeded.
                 Intent in1 = new Intent(Edit_Activity.this, Share_Activity.class);
                 startActivity(in1);
                 // interstitialAd may be null here, for example while no ad has been assigned, and

@@ -125,7 +125,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 MainActivity.this.prefsEditor.commit();
                 MainActivity.this.prefsEditor.apply();
                 ratingDialog.dismiss();
-                MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(MainActivity.instance.getPackageName()).toString())));
+                try {
+                    MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(MainActivity.instance.getPackageName()).toString())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(MainActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                }
             }
         });
         maybe.setOnClickListener(new View.OnClickListener() {
