@@ -311,7 +311,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
                 File file = new File(myDir, fname);
                 file.renameTo(file);
                 String rootpath = root + "/Photo Pe Shayri Likhe/" + fname;
-                AppData.finalImagePath = root + "/Photo Pe Shayri Likhe/" + fname;
+                AppData.finalImagePath = rootpath;
                 try (OutputStream fOut = new FileOutputStream(file)) {
                     image.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                     fOut.flush();
