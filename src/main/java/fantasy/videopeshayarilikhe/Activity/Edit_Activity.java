@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ import unnamed.AdRequest;
 import unnamed.AdsInitializer;
 import unnamed.AppData;
 import unnamed.ColorFilters;
+import unnamed.InitCompleteListener;
 import unnamed.InterstitialAdWrapper;
 import unnamed.InterstitialLoadCallback;
 import unnamed.StickerAdapter;
@@ -117,7 +119,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
                     currentSticker.setId(stickerId);
                     stickerIds.add(stickerId);
                     // Tapping a sticker shows its handles again. Tapping the frame hides them.
-                    currentSticker.setOnClickListener(new Edit_Activity$2(this));
+                    currentSticker.setOnClickListener(new StickerClickListener(this));
                     mainFrame.addView(currentSticker);
 
                     break;
@@ -134,7 +136,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_edit_);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        AdsInitializer.initialize(this, new Edit_Activity$InitCallback());
+        AdsInitializer.initialize(this, new InitCallback());
 
         // Set up the InterstitialAd Object
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
@@ -478,9 +480,72 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
 
                 StickerAdapter adapter = new StickerAdapter(Edit_Activity.this, stickerResIds);
                 categoryList.setAdapter(adapter);
-                categoryList.setOnItemClickListener(new Edit_Activity$4(this));
+                categoryList.setOnItemClickListener(new AddStickerListener(this));
                 break;
 
+        }
+    }
+
+    /**
+     * Nothing is done on ad SDK initialization. Loading starts independently of this callback.
+     */
+    public static final class InitCallback implements InitCompleteListener {
+
+        @Override
+        public final void onComplete() {
+        }
+    }
+
+    static class StickerClickListener implements View.OnClickListener {
+        public final Edit_Activity activity;
+
+        /**
+         * Shows this sticker's handles. They are hidden again by tapping the frame or opening a
+         * panel.
+         */
+        @Override
+        public void onClick(View view) {
+            ((StickerImageView) view).setControlItemsHidden(false);
+        }
+
+
+        public StickerClickListener(Edit_Activity edit_activity) {
+            activity = edit_activity;
+        }
+    }
+
+    /**
+     * Adds the tapped drawable to the frame as a new movable sticker.
+     */
+    public static final class AddStickerListener implements AdapterView.OnItemClickListener {
+        public final Edit_Activity activity;
+
+        @Override
+        public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+            activity.currentSticker = new StickerImageView(activity, activity.stickerListener);
+            // i indexes stickerResIds, which was rebuilt with the same list given to the adapter,
+            // so the positions match.
+            activity.selectedResId = activity.stickerResIds.get(i);
+            activity.currentSticker.setImageResource(activity.selectedResId.intValue());
+            Random random = new Random();
+            activity.stickerId = random.nextInt();
+            if (activity.stickerId < 0)
+                activity.stickerId = activity.stickerId - activity.stickerId * 2;
+            activity.currentSticker.setId(activity.stickerId);
+            // Registers the id so hideStickerControls can find this sticker later.
+            activity.stickerIds.add(Integer.valueOf(activity.stickerId));
+            activity.currentSticker.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public final void onClick(View view) {
+                    ((StickerImageView) view).setControlItemsHidden(false);
+                }
+            });
+            activity.mainFrame.addView(activity.currentSticker);
+        }
+
+        public AddStickerListener(Edit_Activity edit_activity) {
+            activity = edit_activity;
         }
     }
 }
