@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * A colour wheel made of rings of dots. Hue follows the angle, saturation the ring (value is
  * always 1). Touching the wheel selects the nearest dot; lifting the finger tells every listener
- * in {@link #z}.
+ * in {@link #listeners}.
  */
 public class ColorPickerView extends View {
 
@@ -30,7 +30,7 @@ public class ColorPickerView extends View {
     }
 
     /** Listeners called with the picked colour when the finger is lifted. */
-    public ArrayList<OnColorSelectedListener> z = new ArrayList<>();
+    public ArrayList<OnColorSelectedListener> listeners = new ArrayList<>();
 
     private static final int MIN_DENSITY = 2;
     private static final float MAX_SIZE_DP = 300f;
@@ -209,7 +209,7 @@ public class ColorPickerView extends View {
         }
         if (action == MotionEvent.ACTION_UP) {
             if (index >= 0) {
-                for (OnColorSelectedListener listener : new ArrayList<>(z)) {
+                for (OnColorSelectedListener listener : new ArrayList<>(listeners)) {
                     listener.onColorSelected(selectedColor);
                 }
             }

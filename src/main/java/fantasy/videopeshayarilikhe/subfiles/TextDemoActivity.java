@@ -33,6 +33,8 @@ import androidx.cardview.widget.CardView;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -46,7 +48,6 @@ import unnamed.ColorWheelListener;
 import unnamed.FontAdapter;
 import unnamed.GradientGenerator;
 import unnamed.StringBuilderFactory;
-import unnamed.WheelRendererFactory;
 
 /**
  * Screen for entering, styling and cropping a piece of text. The result goes back only through the
@@ -185,14 +186,14 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 snackbar.show();
             } else {
 
-                com.flask.colorpicker.builder.a builder = new com.flask.colorpicker.builder.a(this);
-                builder.m[0] = textColor;
+                ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(this);
+                builder.initialColor[0] = textColor;
 
-                builder.c.setRenderer(WheelRendererFactory.create(ColorPickerView.WHEEL_TYPE.FLOWER));
-                builder.c.setDensity(12);
+                builder.colorPickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER));
+                builder.colorPickerView.setDensity(12);
 
-                builder.c.z.add(new ColorWheelListener());
-                builder.d("ok", new ColorPickerClickListener() {
+                builder.colorPickerView.listeners.add(new ColorWheelListener());
+                builder.setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         // Both the mask filter and the shader are cleared first. While a shader is
@@ -227,11 +228,10 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 };
-                builder.a.setNegativeButton("cancel", onClickListener);
-                builder.j = true;
-                int n = getResources().getColor(R.color.colorPrimary);
-                builder.c.setColorEditTextColor(n);
-                builder.a()
+                builder.builder.setNegativeButton("cancel", onClickListener);
+                builder.isColorEditVisible = true;
+                builder.colorPickerView.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
+                builder.build()
                     .show();
 
                 sizeLayout.setVisibility(View.GONE);
@@ -583,7 +583,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        sizeSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.f() {
+        sizeSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean z) {
                 // TextView.setTextSize(float) takes scaled pixels, so the seek bar value is a size
                 // in sp.

@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 public class DiscreteSeekBar extends FrameLayout {
 
     /** Receives progress and touch events of a {@link DiscreteSeekBar}. */
-    public interface f {
+    public interface OnProgressChangeListener {
 
         void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
 
@@ -26,7 +26,7 @@ public class DiscreteSeekBar extends FrameLayout {
     private static final int MAX = 100;
 
     private final SeekBar seekBar;
-    private f listener;
+    private OnProgressChangeListener listener;
 
     public DiscreteSeekBar(Context context) {
         this(context, null);
@@ -63,7 +63,7 @@ public class DiscreteSeekBar extends FrameLayout {
     }
 
     /** Sets the listener that gets the child seek bar's callbacks; null removes it. */
-    public void setOnProgressChangeListener(f listener) {
+    public void setOnProgressChangeListener(OnProgressChangeListener listener) {
         this.listener = listener;
     }
 

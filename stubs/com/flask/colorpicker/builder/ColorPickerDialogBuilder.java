@@ -1,5 +1,5 @@
 // Stand-in replacement for the colour picker library's dialog builder,
-// written for this project. The short class and member names match what the caller uses.
+// written for this project.
 package com.flask.colorpicker.builder;
 
 import android.content.Context;
@@ -14,38 +14,38 @@ import androidx.appcompat.app.AlertDialog;
 import com.flask.colorpicker.ColorPickerView;
 
 /**
- * Builds an AlertDialog that holds a {@link ColorPickerView} and, if {@link #j} is set, an
- * EditText showing the selected colour as hex.
+ * Builds an AlertDialog that holds a {@link ColorPickerView} and, if {@link #isColorEditVisible}
+ * is set, an EditText showing the selected colour as hex.
  */
-public class a {
+public class ColorPickerDialogBuilder {
 
     /** The underlying dialog builder; callers may add buttons to it. */
-    public AlertDialog.Builder a;
+    public AlertDialog.Builder builder;
 
     /** The colour wheel shown in the dialog. */
-    public ColorPickerView c;
+    public ColorPickerView colorPickerView;
 
     /** Colour slots. Slot 0 is the wheel's initial colour; empty slots are null. */
-    public Integer[] m = new Integer[5];
+    public Integer[] initialColor = new Integer[5];
 
     /** Whether to show the hex EditText under the wheel. */
-    public boolean j;
+    public boolean isColorEditVisible;
 
-    public a(Context context) {
-        a = new AlertDialog.Builder(context);
-        c = new ColorPickerView(a.getContext());
+    public ColorPickerDialogBuilder(Context context) {
+        builder = new AlertDialog.Builder(context);
+        colorPickerView = new ColorPickerView(builder.getContext());
     }
 
     /**
      * Sets the positive button. On press the listener gets the selected colour and a copy of
-     * {@link #m} with slot 0 replaced by it.
+     * {@link #initialColor} with slot 0 replaced by it.
      */
-    public a d(String text, final ColorPickerClickListener listener) {
-        a.setPositiveButton(text, new DialogInterface.OnClickListener() {
+    public ColorPickerDialogBuilder setPositiveButton(String text, final ColorPickerClickListener listener) {
+        builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                int selected = c.getSelectedColor();
-                Integer[] all = m.clone();
+                int selected = colorPickerView.getSelectedColor();
+                Integer[] all = initialColor.clone();
                 all[0] = selected;
                 listener.onClick(dialog, selected, all);
             }
@@ -53,9 +53,12 @@ public class a {
         return this;
     }
 
-    /** Lays out the wheel (and the EditText when {@link #j}) and creates the dialog. */
-    public AlertDialog a() {
-        Context context = a.getContext();
+    /**
+     * Lays out the wheel (and the EditText when {@link #isColorEditVisible}) and creates the
+     * dialog.
+     */
+    public AlertDialog build() {
+        Context context = builder.getContext();
         float dp = context.getResources().getDisplayMetrics().density;
         int pad = Math.round(16 * dp);
 
@@ -66,21 +69,21 @@ public class a {
         LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         wheelParams.gravity = Gravity.CENTER_HORIZONTAL;
-        layout.addView(c, wheelParams);
+        layout.addView(colorPickerView, wheelParams);
 
-        if (j) {
+        if (isColorEditVisible) {
             EditText edit = new EditText(context);
             edit.setFocusable(false);
             layout.addView(edit, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            c.setColorEdit(edit);
+            colorPickerView.setColorEdit(edit);
         }
 
-        if (m[0] != null) {
-            c.setInitialColor(m[0]);
+        if (initialColor[0] != null) {
+            colorPickerView.setInitialColor(initialColor[0]);
         }
 
-        a.setView(layout);
-        return a.create();
+        builder.setView(layout);
+        return builder.create();
     }
 }

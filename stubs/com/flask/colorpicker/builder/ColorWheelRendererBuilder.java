@@ -1,6 +1,6 @@
 // Stand-in replacement for the colour picker library's renderer factory,
 // written for this project.
-package unnamed;
+package com.flask.colorpicker.builder;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -11,13 +11,13 @@ import com.flask.colorpicker.renderer.ColorWheelRenderer;
 /**
  * Makes the renderer that belongs to a wheel type.
  */
-public final class WheelRendererFactory {
+public final class ColorWheelRendererBuilder {
 
-    private WheelRendererFactory() {
+    private ColorWheelRendererBuilder() {
     }
 
     /** Returns a renderer for the given wheel type. */
-    public static ColorWheelRenderer create(ColorPickerView.WHEEL_TYPE type) {
+    public static ColorWheelRenderer getRenderer(ColorPickerView.WHEEL_TYPE type) {
         // FLOWER is the only wheel type.
         return new FlowerRenderer();
     }
