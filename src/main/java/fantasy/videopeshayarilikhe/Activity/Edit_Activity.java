@@ -39,7 +39,6 @@ import unnamed.InitCompleteListener;
 import unnamed.InterstitialAdWrapper;
 import unnamed.InterstitialLoadCallback;
 import unnamed.StickerAdapter;
-import unnamed.StringUtil;
 
 /**
  * Photo editor screen: a base image, colour filters on it, and movable text and image stickers
@@ -309,7 +308,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
                 // The name is an 8-digit date, an underscore and a 6-digit time. Two saves in the
                 // same second get the same name, and the later one overwrites the file.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                String fname = StringUtil.concat(timeStamp, ".jpeg");
+                String fname = timeStamp + ".jpeg";
                 File file = new File(myDir, fname);
                 file.renameTo(file);
                 String rootpath = root + "/Photo Pe Shayri Likhe/" + fname;

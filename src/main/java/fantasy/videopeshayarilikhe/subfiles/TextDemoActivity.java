@@ -47,7 +47,6 @@ import fantasy.videopeshayarilikhe.R;
 import unnamed.ColorWheelListener;
 import unnamed.FontAdapter;
 import unnamed.GradientGenerator;
-import unnamed.StringBuilderFactory;
 
 /**
  * Screen for entering, styling and cropping a piece of text. The result goes back only through the
@@ -214,7 +213,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                                     if (str == null) {
                                         str = "Color List:";
                                     }
-                                    str += StringBuilderFactory.create("\r\n#")
+                                    str += new StringBuilder("\r\n#")
                                         .append(Integer.toHexString(color)
                                             .toUpperCase())
                                         .toString();
