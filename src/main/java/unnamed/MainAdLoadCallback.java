@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import fantasy.videopeshayarilikhe.Activity.MainActivity;
 
 /**
  * Keeps the home screen's interstitial ad once it has loaded. A failed load leaves none, and the
  * screen then skips showing it.
  */
-public final class MainAdLoadCallback extends InterstitialAdWrapper.LoadCallback {
+public final class MainAdLoadCallback extends InterstitialAdLoadCallback {
     private final MainActivity activity;
 
     public MainAdLoadCallback(MainActivity activity) {
@@ -14,7 +17,7 @@ public final class MainAdLoadCallback extends InterstitialAdWrapper.LoadCallback
     }
 
     @Override
-    public void onAdLoaded(InterstitialAdWrapper ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialAd = ad;
     }
 

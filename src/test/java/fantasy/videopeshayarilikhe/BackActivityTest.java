@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
+
 import fantasy.videopeshayarilikhe.Activity.Back_Activity;
 import fantasy.videopeshayarilikhe.Activity.MainActivity;
 
@@ -24,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AdSize;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackActivityTest {

@@ -25,7 +25,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import fantasy.videopeshayarilikhe.R;
 
@@ -38,9 +41,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdRequest;
-import unnamed.AdSize;
-import unnamed.AdsInitializer;
 import unnamed.AppPreferences;
 import unnamed.ExitAppsAdapter;
 import unnamed.ExitAppsLoader;
@@ -134,7 +134,7 @@ public class Back_Activity extends AppCompatActivity {
         exitGrid = findViewById(R.id.exit_app);
         fetchExitAppsIfDue();
 
-        AdsInitializer.initialize(this, new NoOpListener());
+        MobileAds.initialize(this, new NoOpListener());
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Deferred to the UI message queue so the container is inflated and attached before the

@@ -17,6 +17,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import fantasy.videopeshayarilikhe.R;
 import fantasy.videopeshayarilikhe.subfiles.DemoStickerView;
 import fantasy.videopeshayarilikhe.subfiles.HorizontalListView;
@@ -31,12 +36,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.AdRequest;
-import unnamed.AdsInitializer;
 import unnamed.AppData;
 import unnamed.ColorFilters;
-import unnamed.InitCompleteListener;
-import unnamed.InterstitialAdWrapper;
 import unnamed.InterstitialLoadCallback;
 import unnamed.StickerAdapter;
 
@@ -92,7 +93,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
 
     public HorizontalListView categoryList;
     public HorizontalScrollView effectScroll;
-    public InterstitialAdWrapper interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Only a successful return from the text screen adds a sticker. Cancelled or other results
@@ -135,12 +136,12 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.activity_edit_);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        AdsInitializer.initialize(this, new InitCallback());
+        MobileAds.initialize(this, new InitCallback());
 
         // Set up the InterstitialAd Object
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        InterstitialAdWrapper.load(this, getString(R.string.AdMob_InterstitialAd), adRequest, new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, getString(R.string.AdMob_InterstitialAd), adRequest, new InterstitialLoadCallback(this));
 
         ((ImageView) findViewById(R.id.save)).setOnClickListener(this);
         ((ImageView) findViewById(R.id.back)).setOnClickListener(this);
@@ -488,10 +489,10 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
     /**
      * Nothing is done on ad SDK initialization. Loading starts independently of this callback.
      */
-    public static final class InitCallback implements InitCompleteListener {
+    public static final class InitCallback implements OnInitializationCompleteListener {
 
         @Override
-        public final void onComplete() {
+        public final void onInitializationComplete() {
         }
     }
 

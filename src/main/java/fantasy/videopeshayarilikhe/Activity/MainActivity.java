@@ -24,7 +24,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import fantasy.videopeshayarilikhe.R;
 
@@ -38,13 +42,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdRequest;
-import unnamed.AdsInitializer;
 import unnamed.AppData;
 import unnamed.AppPreferences;
 import unnamed.FetchSplashAd;
-import unnamed.InitCompleteListener;
-import unnamed.InterstitialAdWrapper;
 import unnamed.MainAdLoadCallback;
 import unnamed.SplashAppAdapter;
 
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public static ArrayList<String> appNames = new ArrayList<String>();
     public static ArrayList<String> appUrls = new ArrayList<String>();
-    public InterstitialAdWrapper interstitialAd;
+    public InterstitialAd interstitialAd;
     public AppPreferences appConfig;
 
     /**
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (resultCode == -1 && requestCode == 100) {
             AppData.selectedImageUri = data.getData();
             startActivity(new Intent(this, Edit_Activity.class));
-            InterstitialAdWrapper lqVar = this.interstitialAd;
+            InterstitialAd lqVar = this.interstitialAd;
             if (lqVar != null) {
                 lqVar.show(this);
             }
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         startActivity(new Intent(this, My_Creation.class));
-        InterstitialAdWrapper lqVar = this.interstitialAd;
+        InterstitialAd lqVar = this.interstitialAd;
         if (lqVar != null) {
             lqVar.show(this);
         }
@@ -239,16 +239,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             AppPreferences.instance = new AppPreferences();
         }
         this.appConfig = AppPreferences.instance;
-        AdsInitializer.initialize(MainActivity.this, new InitCompleteListener() {
+        MobileAds.initialize(MainActivity.this, new OnInitializationCompleteListener() {
 
 
             @Override
-            public final void onComplete() {
+            public final void onInitializationComplete() {
             }
         });
 
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        InterstitialAdWrapper.load(this, this.getString(R.string.AdMob_InterstitialAd), adRequest, new MainAdLoadCallback(this));
+        InterstitialAd.load(this, this.getString(R.string.AdMob_InterstitialAd), adRequest, new MainAdLoadCallback(this));
 
         ((LinearLayout) findViewById(R.id.start_btn)).setOnClickListener(this);
         ((LinearLayout) findViewById(R.id.myalbum_btn)).setOnClickListener(this);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import fantasy.videopeshayarilikhe.Adapter.GallaryAdapter;
@@ -24,7 +25,6 @@ import fantasy.videopeshayarilikhe.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdRequest;
 
 /**
  * Lists the saved images in the app's DCIM folder and shows one full screen on tap.

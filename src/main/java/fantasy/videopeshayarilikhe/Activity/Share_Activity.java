@@ -16,17 +16,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import fantasy.videopeshayarilikhe.R;
 
 import java.io.File;
 
-import unnamed.AdRequest;
-import unnamed.AdsInitializer;
 import unnamed.AppData;
-import unnamed.InitCompleteListener;
-import unnamed.InterstitialAdWrapper;
 import unnamed.ShareAdLoadCallback;
 
 /**
@@ -37,7 +37,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
     public ImageView finalImageView;
     public String imagePath;
     public ImageView iv_btn;
-    public InterstitialAdWrapper interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
 
     @Override
@@ -130,7 +130,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                 }
             }
             startActivity(new Intent(this, My_Creation.class));
-            InterstitialAdWrapper lqVar = this.interstitialAd;
+            InterstitialAd lqVar = this.interstitialAd;
             if (lqVar != null) {
                 lqVar.show(this);
             }
@@ -147,14 +147,14 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_share_);
         getWindow().setFlags(1024, 1024);
         this.imagePath = AppData.finalImagePath;
-        AdsInitializer.initialize(this, new InitCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
 
             @Override
-            public final void onComplete() {
+            public final void onInitializationComplete() {
             }
         });
         AdRequest build = new AdRequest(new AdRequest.Builder());
-        InterstitialAdWrapper.load(this, getString(R.string.AdMob_InterstitialAd), build, new ShareAdLoadCallback(this));
+        InterstitialAd.load(this, getString(R.string.AdMob_InterstitialAd), build, new ShareAdLoadCallback(this));
         // This id is cast to ImageView, so the layout must use an ImageView for it.
         this.iv_btn = (ImageView) findViewById(R.id.llForMyCreation);
         this.iv_btn.startAnimation(AnimationUtils.loadAnimation(this, R.anim.zoominout1));

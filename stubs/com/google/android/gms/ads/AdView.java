@@ -9,8 +9,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.AdRequest;
-import unnamed.AdSize;
 
 /**
  * Banner placeholder. Once loaded and not paused or destroyed, it draws a grey box with the word

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's ad request, written for this project: ad services are not rebuilt.
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * A request for an ad. The stand-in ads load without targeting, so it carries nothing.

@@ -1,9 +1,9 @@
 // Stand-in for the ad SDK's initialization callback, written for this project.
-package unnamed;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Told when the ads initialization has finished.
  */
-public interface InitCompleteListener {
-    void onComplete();
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete();
 }

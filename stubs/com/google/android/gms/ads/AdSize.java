@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's banner size, written for this project: ad services are not rebuilt.
-package unnamed;
+package com.google.android.gms.ads;
 
 /**
  * A banner size in dp. INVALID marks a size that could not be computed.
