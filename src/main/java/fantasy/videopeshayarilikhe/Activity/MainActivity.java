@@ -81,16 +81,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (resultCode == -1 && requestCode == 100) {
             AppData.selectedImageUri = data.getData();
             startActivity(new Intent(this, Edit_Activity.class));
-            InterstitialAd lqVar = this.interstitialAd;
-            if (lqVar != null) {
-                lqVar.show(this);
+            if (this.interstitialAd != null) {
+                this.interstitialAd.show(this);
             }
         }
     }
 
     @Override
     public final void onBackPressed() {
-        this.prefs.getBoolean("rateus", false);
         // Once "rateus" is true the dialog is skipped and back goes straight to Back_Activity.
         if (this.prefs.getBoolean("rateus", false)) {
             startActivity(new Intent(this, Back_Activity.class));
@@ -208,9 +206,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         startActivity(new Intent(this, My_Creation.class));
-        InterstitialAd lqVar = this.interstitialAd;
-        if (lqVar != null) {
-            lqVar.show(this);
+        if (this.interstitialAd != null) {
+            this.interstitialAd.show(this);
         }
         finish();
     }

@@ -113,13 +113,7 @@ public class My_Creation extends AppCompatActivity {
                 DisplayMetrics displaymetrics = new DisplayMetrics();
                 mActivity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                 double height = displaymetrics.heightPixels;
-                Double.isNaN(height);
-                Double.isNaN(height);
-                Double.isNaN(height);
                 double width = displaymetrics.widthPixels;
-                Double.isNaN(width);
-                Double.isNaN(width);
-                Double.isNaN(width);
                 dialog.requestWindowFeature(1);
                 dialog.getWindow().setFlags(1024, 1024);
                 dialog.setContentView(R.layout.activity_full_screen_view);

@@ -83,13 +83,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                         DisplayMetrics displaymetrics = new DisplayMetrics();
                         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                         double height = displaymetrics.heightPixels;
-                        Double.isNaN(height);
-                        Double.isNaN(height);
-                        Double.isNaN(height);
                         double width = displaymetrics.widthPixels;
-                        Double.isNaN(width);
-                        Double.isNaN(width);
-                        Double.isNaN(width);
                         dialog.requestWindowFeature(1);
                         dialog.getWindow().setFlags(1024, 1024);
                         dialog.setContentView(R.layout.activity_full_screen_view);
@@ -130,9 +124,8 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                 }
             }
             startActivity(new Intent(this, My_Creation.class));
-            InterstitialAd lqVar = this.interstitialAd;
-            if (lqVar != null) {
-                lqVar.show(this);
+            if (this.interstitialAd != null) {
+                this.interstitialAd.show(this);
             }
             finish();
             return;

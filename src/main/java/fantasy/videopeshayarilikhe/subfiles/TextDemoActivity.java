@@ -586,8 +586,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean z) {
                 // TextView.setTextSize(float) takes scaled pixels, so the seek bar value is a size
                 // in sp.
-                previewText.setTextSize(new Float(value)
-                    .floatValue());
+                previewText.setTextSize(value);
             }
 
             public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
