@@ -343,8 +343,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
             case R.id.text:
                 hideEditPanels();
                 Intent intent1 = new Intent(Edit_Activity.this, TextDemoActivity.class);
-                // This 12 is REQ_CODE_TEXT. The two must stay equal.
-                startActivityForResult(intent1,12);
+                startActivityForResult(intent1, REQ_CODE_TEXT);
                 if (interstitialAd != null) {
                     interstitialAd.show(Edit_Activity.this);
                 }

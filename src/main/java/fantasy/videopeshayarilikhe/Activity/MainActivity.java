@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -98,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final Dialog ratingDialog = new Dialog(this);
         // Feature 1 is FEATURE_NO_TITLE, and the transparent ColorDrawable lets the layout's own
         // background show. The dialog is not cancelable, so one of its buttons must close it.
-        ratingDialog.requestWindowFeature(1);
+        ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ratingDialog.setContentView(R.layout.rating_cusyom_dialog);
         ratingDialog.setCancelable(false);
         ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -168,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void show_comment_dialog() {
         final Activity activity = this;
         final Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.comment_diaog);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -217,7 +219,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // 1024 is FLAG_FULLSCREEN, passed as both flag and mask so only that bit changes.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Asked only on API 23 and up, when any of the three checks returns nonzero. 10 is the
         // request code.
         if (Build.VERSION.SDK_INT >= 23 && 

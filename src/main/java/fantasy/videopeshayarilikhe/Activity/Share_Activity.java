@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -84,8 +86,8 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                         double height = displaymetrics.heightPixels;
                         double width = displaymetrics.widthPixels;
-                        dialog.requestWindowFeature(1);
-                        dialog.getWindow().setFlags(1024, 1024);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         dialog.setContentView(R.layout.activity_full_screen_view);
                         dialog.getWindow().setLayout((int) (width * 1.0d), (int) (height * 1.0d));
                         dialog.setCanceledOnTouchOutside(true);
@@ -138,7 +140,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.imagePath = AppData.finalImagePath;
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
 

@@ -15,6 +15,7 @@ import android.graphics.SweepGradient;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -55,10 +56,9 @@ import unnamed.GradientGenerator;
  */
 public class TextDemoActivity extends AppCompatActivity implements View.OnClickListener {
     /**
-     * Request code for the speech recognizer. The launch below passes the literal 100, so both
-     * must be kept equal.
+     * Request code for the speech recognizer.
      */
-    private static final int RecognizerIntent = 100;
+    private static final int REQ_CODE_SPEECH_INPUT = 100;
     public static Bitmap croppedBitmap;
     /**
      * Static so that EmbossCheckListener can reach the preview without a reference to the
@@ -94,7 +94,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-        case RecognizerIntent:
+        case REQ_CODE_SPEECH_INPUT:
             // -1 is Activity.RESULT_OK. A cancelled recognizer or a null Intent leaves the current
             // text unchanged.
             if (resultCode == -1 && null != data) {
@@ -166,7 +166,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             // Devices with no speech recognizer throw ActivityNotFoundException here, and a toast
             // is shown instead.
             try {
-                startActivityForResult(intent, 100);
+                startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
             }
@@ -420,7 +420,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(bundle);
         setContentView(R.layout.activity_text_demo1);
         // Window flags are set after setContentView and before the views are looked up.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         textInput = findViewById(R.id.ET_text);
         doneButton = findViewById(R.id.iv_done);
