@@ -525,14 +525,14 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
             // i indexes stickerResIds, which was rebuilt with the same list given to the adapter,
             // so the positions match.
             activity.selectedResId = activity.stickerResIds.get(i);
-            activity.currentSticker.setImageResource(activity.selectedResId.intValue());
+            activity.currentSticker.setImageResource(activity.selectedResId);
             Random random = new Random();
             activity.stickerId = random.nextInt();
             if (activity.stickerId < 0)
                 activity.stickerId = activity.stickerId - activity.stickerId * 2;
             activity.currentSticker.setId(activity.stickerId);
             // Registers the id so hideStickerControls can find this sticker later.
-            activity.stickerIds.add(Integer.valueOf(activity.stickerId));
+            activity.stickerIds.add(activity.stickerId);
             activity.currentSticker.setOnClickListener(new View.OnClickListener() {
 
                 @Override
