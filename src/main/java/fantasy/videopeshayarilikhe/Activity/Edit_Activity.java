@@ -507,7 +507,6 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
             ((StickerImageView) view).setControlItemsHidden(false);
         }
 
-
         public StickerClickListener(Edit_Activity edit_activity) {
             activity = edit_activity;
         }
