@@ -532,13 +532,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
             activity.currentSticker.setId(activity.stickerId);
             // Registers the id so hideStickerControls can find this sticker later.
             activity.stickerIds.add(activity.stickerId);
-            activity.currentSticker.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public final void onClick(View view) {
-                    ((StickerImageView) view).setControlItemsHidden(false);
-                }
-            });
+            activity.currentSticker.setOnClickListener(new StickerClickListener(activity));
             activity.mainFrame.addView(activity.currentSticker);
         }
 
